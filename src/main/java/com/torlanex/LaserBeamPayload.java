@@ -1,0 +1,15 @@
+package com.torlanex;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_8710;
+import net.minecraft.class_9139;
+
+public record LaserBeamPayload() implements class_8710 {
+    public static final class_8710.class_9154<LaserBeamPayload> ID = new class_8710.class_9154<>(TorlaNex.LASER_BEAM_PACKET);
+    public static final class_9139<class_2540, LaserBeamPayload> CODEC = class_9139.method_56431(new LaserBeamPayload());
+    
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
