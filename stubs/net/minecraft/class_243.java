@@ -1,0 +1,46 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's Vec3d (class_243): an immutable 3D vector
+public class class_243 {
+    public final double field_1352, field_1351, field_1350; // x, y, z
+
+    public class_243(double x, double y, double z) {
+        field_1352 = x;
+        field_1351 = y;
+        field_1350 = z;
+    }
+
+    public class_243 method_1031(double dx, double dy, double dz) {
+        return new class_243(field_1352 + dx, field_1351 + dy, field_1350 + dz);
+    }
+
+    public class_243 method_1019(class_243 v) {
+        return method_1031(v.field_1352, v.field_1351, v.field_1350);
+    }
+
+    public class_243 method_1020(class_243 v) {
+        return method_1019(v.method_1021(-1));
+    }
+
+    public class_243 method_1021(double d) {
+        return new class_243(field_1352 * d, field_1351 * d, field_1350 * d);
+    }
+
+    public class_243 method_1029() {
+        double length = Math.sqrt(method_1026(this));
+        return length < 1.0E-4 ? new class_243(0, 0, 0) : method_1021(1 / length);
+    }
+
+    public double method_1026(class_243 v) {
+        return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350;
+    }
+
+    public double method_1022(class_243 v) {
+        return Math.sqrt(method_1020(v).method_1026(method_1020(v)));
+    }
+
+    @Override
+    public String toString() {
+        return String.format("(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350);
+    }
+}
