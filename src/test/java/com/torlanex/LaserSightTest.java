@@ -94,7 +94,9 @@ class LaserSightTest {
     void stoppingOnReleaseOrWhenTheTemplateComesOff() throws InterruptedException {
         holdKeyWearing(39);
         assertFalse(particles.isEmpty());
-        releaseKey();
+        key.setPressed(false);
+        particles.clear();
+        LaserSightExample.tick();
         assertTrue(particles.isEmpty());
         holdKeyWearing(39);
         player.method_31548().setStack(39, class_1799.EMPTY);
