@@ -36,7 +36,8 @@ public class class_243 {
     }
 
     public double method_1022(class_243 v) {
-        return Math.sqrt(method_1020(v).method_1026(method_1020(v)));
+        class_243 d = method_1020(v);
+        return Math.sqrt(d.method_1026(d));
     }
 
     @Override
